@@ -110,6 +110,17 @@ public class Error00x0InterfaceLogic {
         // several players online they run down faster.
         if (flashTimer > 0) flashTimer--;
 
+        // The deferred half of the 1.5% roll closes the container once its delay runs out.
+        int closeDelay = serverPlayer.getPersistentData().getInt("closeDelay");
+        if (closeDelay > 0) {
+            serverPlayer.getPersistentData().putInt("closeDelay", closeDelay - 1);
+            if (closeDelay == 1) {
+                serverPlayer.closeContainer();
+                flashTimer = 10;
+                activeScreen = serverPlayer.level().random.nextInt(4) + 1;
+            }
+        }
+
         // --- 2. LA RAÑA DE LA NOCHE ---
         if (massFlashTimer > 0) {
             massFlashTimer--;
@@ -192,8 +203,7 @@ public class Error00x0InterfaceLogic {
                 if (player.serverLevel().getBlockState(signPos).isAir() || player.serverLevel().getBlockState(signPos).canBeReplaced()) {
                     player.serverLevel().setBlock(signPos, Blocks.OAK_SIGN.defaultBlockState(), 3);
                     if (player.serverLevel().getBlockEntity(signPos) instanceof SignBlockEntity sign) {
-                        sign.getFrontText().setMessage(0, Component.literal("..-. .. -. -.."));
-                        sign.getFrontText().setMessage(1, Component.literal("-- . .-.-.-"));
+                        sign.updateText(text -> text.setMessage(0, Component.literal("..-. .. -. -..")).setMessage(1, Component.literal("-- . .-.-.-")), true);
                         sign.setChanged();
                         // The text is set after placement, and this extra update pushes it to
                         // clients.

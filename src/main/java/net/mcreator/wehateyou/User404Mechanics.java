@@ -165,7 +165,7 @@ public class User404Mechanics {
             chaseTimer = 1000;
             // 15 blocks ahead in the direction the player faces.
             BlockPos spawnPos = player.blockPosition().relative(player.getDirection(), 15);
-            EntityType<?> user404Type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("wehateyou:user_404"));
+            EntityType<?> user404Type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("we_hate_you:user_404"));
             if (user404Type != null) {
                 physical404Instance = user404Type.spawn(level, spawnPos, MobSpawnType.EVENT);
             }

@@ -168,8 +168,7 @@ public class WorldSculptorEvent {
 		// The text can only be set once the sign's block entity exists. If the block is not a
 		// sign, the text is skipped.
 		if (level.getBlockEntity(signPos) instanceof SignBlockEntity sign) {
-			sign.getFrontText().setMessage(0, Component.literal("HERE LIES"));
-			sign.getFrontText().setMessage(1, Component.literal(p.getGameProfile().getName()));
+			sign.updateText(text -> text.setMessage(0, Component.literal("HERE LIES")).setMessage(1, Component.literal(p.getGameProfile().getName())), true);
 			sign.setChanged();
 		}
 	}

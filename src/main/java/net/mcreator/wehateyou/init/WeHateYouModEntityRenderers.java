@@ -20,7 +20,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * This class is client-only, so a dedicated server never loads it or the renderer classes it
  * references.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class WeHateYouModEntityRenderers {
 	/**
 	 * This runs after registration, so the get() calls on the entity types below already resolve.

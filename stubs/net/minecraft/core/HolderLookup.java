@@ -1,0 +1,7 @@
+// Stand-in for the host API: written from the mod's calls, not the real implementation.
+package net.minecraft.core;
+
+public interface HolderLookup {
+	interface Provider {
+	}
+}

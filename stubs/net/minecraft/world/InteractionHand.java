@@ -1,0 +1,6 @@
+// Stand-in for the host API: written from the mod's calls, not the real implementation.
+package net.minecraft.world;
+
+public enum InteractionHand {
+	MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host API: written from the mod's calls, not the real implementation.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	EVENT, COMMAND, TRIGGERED
+}
