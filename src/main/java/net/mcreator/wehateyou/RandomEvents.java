@@ -28,9 +28,9 @@ public class RandomEvents {
             // 1. ШАГИ ЗА СПИНОЙ
             long footstepRarity = Math.max(6000L, 15000L - (currentDay * 150L));
             if (level.getRandom().nextInt((int)footstepRarity) == 0) {
-                double angle = Math.toRadians(player.getYRot() + 180);
-                // The sound is placed two blocks out on the horizontal plane, along yaw plus 180
-                // degrees.
+                double angle = Math.toRadians(player.getYRot());
+                // sin and -cos of the yaw point opposite to the look, so the sound lands two blocks
+                // behind the player on the horizontal plane.
                 BlockPos footPos = BlockPos.containing(player.getX() + Math.sin(angle) * 2, player.getY(), player.getZ() - Math.cos(angle) * 2);
                 BlockPos standPos = player.blockPosition();
                 while(level.getBlockState(standPos).isAir() && standPos.getY() > level.getMinBuildHeight()) standPos = standPos.below();
