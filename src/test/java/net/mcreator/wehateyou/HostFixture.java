@@ -1,9 +1,12 @@
 package net.mcreator.wehateyou;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -57,6 +60,17 @@ abstract class HostFixture {
 	void ticks(int n) {
 		for (int i = 0; i < n; i++)
 			server.tick();
+	}
+
+	/** Seeds a handler's own Random with the first seed whose rolls the test wants, and gives that seed. */
+	static long seed(Class<?> handler, Predicate<Random> wanted) throws Exception {
+		Field field = handler.getDeclaredField("random");
+		field.setAccessible(true);
+		long seed = 0;
+		while (!wanted.test(new Random(seed)))
+			seed++;
+		((Random) field.get(null)).setSeed(seed);
+		return seed;
 	}
 
 	static ResourceLocation id(String path) {

@@ -2,10 +2,7 @@ package net.mcreator.wehateyou;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Random;
-import java.util.function.Predicate;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,15 +23,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 class NightEventsTest extends HostFixture {
-	static void seed(Class<?> handler, Predicate<Random> wanted) throws Exception {
-		Field field = handler.getDeclaredField("random");
-		field.setAccessible(true);
-		long seed = 0;
-		while (!wanted.test(new Random(seed)))
-			seed++;
-		((Random) field.get(null)).setSeed(seed);
-	}
-
 	/** A morning of day N with the user_404 roll fixed; a tick past the roll window first re-arms it. */
 	void morning(int day, int roll) {
 		level.setGameTime(Math.max(level.getGameTime(), 72000));
