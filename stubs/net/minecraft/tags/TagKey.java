@@ -4,13 +4,6 @@ package net.minecraft.tags;
 import java.util.HashSet;
 import java.util.Set;
 
-import net.minecraft.resources.ResourceLocation;
-
 public class TagKey<T> {
-	public final ResourceLocation location;
 	public final Set<T> values = new HashSet<>();
-
-	public TagKey(ResourceLocation location) {
-		this.location = location;
-	}
 }

@@ -19,18 +19,17 @@ public class EventBus implements IEventBus {
 
 	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
+	/** Subscribes the static @SubscribeEvent methods of a class, each to the type of its parameter. */
 	@Override
 	public void register(Object target) {
-		Class<?> type = target instanceof Class<?> c ? c : target.getClass();
-		for (Method m : type.getMethods()) {
-			if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == (target instanceof Class))
-				listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, target instanceof Class ? null : target, e)));
-		}
+		for (Method m : ((Class<?>) target).getMethods())
+			if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()))
+				listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, e)));
 	}
 
-	private static void invoke(Method m, Object target, Event event) {
+	private static void invoke(Method m, Event event) {
 		try {
-			m.invoke(target, event);
+			m.invoke(null, event);
 		} catch (InvocationTargetException e) {
 			throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
 		} catch (IllegalAccessException e) {

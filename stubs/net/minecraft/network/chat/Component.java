@@ -39,9 +39,4 @@ public class Component {
 		siblings.forEach(s -> out.append(s.getString()));
 		return out.toString();
 	}
-
-	@Override
-	public String toString() {
-		return getString();
-	}
 }

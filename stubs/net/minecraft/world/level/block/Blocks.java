@@ -10,7 +10,6 @@ public class Blocks {
 	public static final Block AIR = register("air", Properties.of().noCollission().replaceable());
 	public static final Block WATER = register("water", Properties.of().liquid());
 	public static final Block STONE = register("stone", Properties.of());
-	public static final Block DIRT = register("dirt", Properties.of());
 	public static final Block GRASS_BLOCK = register("grass_block", Properties.of());
 	public static final Block COARSE_DIRT = register("coarse_dirt", Properties.of());
 	public static final Block COBBLESTONE = register("cobblestone", Properties.of());

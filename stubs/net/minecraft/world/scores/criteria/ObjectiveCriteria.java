@@ -5,6 +5,6 @@ public class ObjectiveCriteria {
 	public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria();
 
 	public enum RenderType {
-		INTEGER, HEARTS
+		INTEGER
 	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for the host API: written from the mod's calls, not the real implementation.
 package net.minecraft.client.model.geom.builders;
 
-/** Counts the boxes of a part; their geometry is not kept. */
+/** The boxes' geometry is not kept. */
 public class CubeListBuilder {
-	public int boxes;
-
 	public static CubeListBuilder create() {
 		return new CubeListBuilder();
 	}
@@ -22,7 +20,6 @@ public class CubeListBuilder {
 	}
 
 	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-		boxes++;
 		return this;
 	}
 }

@@ -6,10 +6,6 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.resources.model.ModelManager;
 
 public class HumanoidArmorLayer {
-	public final HumanoidModel<?> innerModel, outerModel;
-
 	public HumanoidArmorLayer(MobRenderer<?, ?> renderer, HumanoidModel<?> innerModel, HumanoidModel<?> outerModel, ModelManager modelManager) {
-		this.innerModel = innerModel;
-		this.outerModel = outerModel;
 	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public enum Attributes {
-	MAX_HEALTH, MOVEMENT_SPEED, ATTACK_DAMAGE, FOLLOW_RANGE, ARMOR
+	MAX_HEALTH, MOVEMENT_SPEED, ATTACK_DAMAGE, FOLLOW_RANGE
 }

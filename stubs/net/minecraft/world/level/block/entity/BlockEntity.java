@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
 	protected final BlockPos pos;
 	private final BlockState state;
-	public int changes;
 
 	public BlockEntity(BlockPos pos, BlockState state) {
 		this.pos = pos;
@@ -19,6 +18,5 @@ public class BlockEntity {
 	}
 
 	public void setChanged() {
-		changes++;
 	}
 }

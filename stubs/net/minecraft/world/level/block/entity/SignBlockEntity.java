@@ -18,10 +18,6 @@ public class SignBlockEntity extends BlockEntity {
 		return frontText;
 	}
 
-	public SignText getBackText() {
-		return backText;
-	}
-
 	public boolean updateText(UnaryOperator<SignText> updater, boolean front) {
 		if (front)
 			frontText = updater.apply(frontText);
