@@ -128,7 +128,7 @@ class LoadingTest extends HostFixture {
 	void theMoonFollowsItsCycleAndEachSwapHappensOncePerWorld() {
 		TextureManager textures = Minecraft.start(level, player).getTextureManager();
 		ResourceLocation vanilla = ResourceLocation.withDefaultNamespace("textures/environment/moon_phases.png");
-		long[][] cycle = {{0, 0}, {8 * 24000, 1}, {16 * 24000, 2}, {24 * 24000, 2}};
+		long[][] cycle = {{0, 0}, {8 * 24000, 1}, {16 * 24000, 2}, {24 * 24000, 0}};
 		for (long[] day : cycle) {
 			level.setDayTime(day[0]);
 			server.tick();

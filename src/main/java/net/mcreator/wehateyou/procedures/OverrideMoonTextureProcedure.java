@@ -3,6 +3,7 @@ package net.mcreator.wehateyou.procedures;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
@@ -12,6 +13,8 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 @EventBusSubscriber
 public class OverrideMoonTextureProcedure {
+	private static AbstractTexture vanillaTexture;
+
 	@SubscribeEvent
 	public static void onWorldTick(LevelTickEvent.Post event) {
 		execute(event);
@@ -34,6 +37,8 @@ public class OverrideMoonTextureProcedure {
 		long cycleDay = ((day - 1) % 24) + 1;
 		TextureManager textureManager = mc.getTextureManager();
 		ResourceLocation vanillaMoon = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/environment/moon_phases.png");
+		if (vanillaTexture == null)
+			vanillaTexture = textureManager.getTexture(vanillaMoon);
 		ResourceLocation customMoon1 = ResourceLocation.fromNamespaceAndPath("we_hate_you", "textures/environment/moon_phases.png");
 		ResourceLocation customMoon2 = ResourceLocation.fromNamespaceAndPath("we_hate_you", "textures/environment/moon_phases2.png");
 		ResourceLocation selectedTexture;
@@ -45,6 +50,6 @@ public class OverrideMoonTextureProcedure {
 			selectedTexture = customMoon2;
 		}
 		// Registers the chosen texture under the vanilla id, so the sky draws it.
-		textureManager.register(vanillaMoon, textureManager.getTexture(selectedTexture));
+		textureManager.register(vanillaMoon, cycleDay <= 8 ? vanillaTexture : textureManager.getTexture(selectedTexture));
 	}
 }
