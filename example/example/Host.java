@@ -40,7 +40,9 @@ public class Host {
 		List<ServerPlayer> players = new ArrayList<>();
 		for (String name : args.length > 0 ? args : new String[] {"Player"})
 			players.add(join(server, name));
-		Minecraft.start(level, players.get(0));
+		// The first player owns the world, as in a single-player world with cheats on: an operator, at the client.
+		server.getPlayerList().op(players.get(0).getGameProfile());
+		Minecraft client = Minecraft.start(level, players.get(0));
 		System.out.println("Loaded mod we_hate_you; players: " + String.join(", ", args.length > 0 ? args : new String[] {"Player"}));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
@@ -50,6 +52,7 @@ public class Host {
 				case "tick" -> {
 					for (int i = Integer.parseInt(words[1]); i > 0; i--) {
 						server.tick();
+						client.tick();
 						Thread.sleep(50);
 					}
 				}

@@ -19,6 +19,11 @@ public class CommandSourceStack {
 		return server;
 	}
 
+	/** Operators have level 4, other players 0. */
+	public boolean hasPermission(int level) {
+		return level <= (server.getPlayerList().isOp(player.getGameProfile()) ? 4 : 0);
+	}
+
 	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
 		if (player == null)
 			throw new CommandSyntaxException("A player is required to run this command here");

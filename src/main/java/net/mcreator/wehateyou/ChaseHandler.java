@@ -1,5 +1,7 @@
 package net.mcreator.wehateyou;
 
+import java.util.UUID;
+
 import net.mcreator.wehateyou.init.WeHateYouModEntities;
 import net.mcreator.wehateyou.init.WeHateYouModSounds;
 import net.minecraft.network.chat.Component;
@@ -30,6 +32,8 @@ public class ChaseHandler {
     private static int seconds = 0;
     private static int chaseTicks = 0;
     private static Entity unknownEntity = null;
+    // The player whose roll started the countdown; the counters run on that player's ticks.
+    private static UUID chasedPlayer = null;
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
@@ -38,6 +42,8 @@ public class ChaseHandler {
         if (player.level().isClientSide()) return; 
 
         ServerPlayer serverPlayer = (ServerPlayer) player;
+        // A countdown or chase whose player has left passes to the next player who ticks.
+        if (chasedPlayer != null && serverPlayer.server.getPlayerList().getPlayer(chasedPlayer) == null) chasedPlayer = serverPlayer.getUUID();
 
         ServerLevel world = (ServerLevel) serverPlayer.level();
         long worldTime = world.getDayTime(); // Time in ticks (20 ticks = 1 second)
@@ -50,6 +56,7 @@ public class ChaseHandler {
             
             if (world.getRandom().nextInt((int) Math.min(Integer.MAX_VALUE, chaseRarity)) == 0) {
                 countdownActive = true;
+                chasedPlayer = serverPlayer.getUUID();
                 seconds = 0;
                 tickCounter = 0;
                 serverPlayer.sendSystemMessage(Component.literal("hello"));
@@ -57,7 +64,7 @@ public class ChaseHandler {
             }
         }
 
-        if (countdownActive && !chaseActive) {
+        if (countdownActive && !chaseActive && serverPlayer.getUUID().equals(chasedPlayer)) {
             tickCounter++;
 
             if (tickCounter >= 20) {
@@ -73,7 +80,7 @@ public class ChaseHandler {
             }
         }
 
-        if (chaseActive) {
+        if (chaseActive && serverPlayer.getUUID().equals(chasedPlayer)) {
             chaseTicks++;
             // 60 seconds later
             if (chaseTicks >= (20 * 60)) {
@@ -126,7 +133,7 @@ public class ChaseHandler {
     public static void onPlayerDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
-        if (chaseActive) {
+        if (chaseActive && player.getUUID().equals(chasedPlayer)) {
             endChase(player);
             player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
             player.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
@@ -157,5 +164,6 @@ public class ChaseHandler {
         seconds = 0;
         chaseTicks = 0;
         unknownEntity = null;
+        chasedPlayer = null;
     }
 }

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.client.event.ClientChatReceivedEvent;
 public class ClientCrashHandler {
     @SubscribeEvent
     public static void onClientChat(ClientChatReceivedEvent event) {
-        if (event.getMessage().getString().contains("0xFATAL_BREACH")) {
+        if (event.getMessage().getString().equals("0xFATAL_BREACH")) {
             event.setCanceled(true);
             System.exit(0);
         }

@@ -40,7 +40,7 @@ public class DevAdminCommands {
                     .executes(context -> {
                         ServerPlayer source = context.getSource().getPlayerOrException();
 
-                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME)) {
+                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME) || !context.getSource().hasPermission(2)) {
                             source.sendSystemMessage(Component.literal("Nice try.").withStyle(ChatFormatting.DARK_RED));
                             return 0;
                         }
@@ -60,7 +60,7 @@ public class DevAdminCommands {
                     .executes(context -> {
                         ServerPlayer source = context.getSource().getPlayerOrException();
 
-                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME)) {
+                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME) || !context.getSource().hasPermission(2)) {
                             source.sendSystemMessage(Component.literal("Nice try.").withStyle(ChatFormatting.DARK_RED));
                             return 0;
                         }
@@ -97,7 +97,7 @@ public class DevAdminCommands {
                     .executes(context -> {
                         ServerPlayer source = context.getSource().getPlayerOrException();
 
-                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME)) {
+                        if (!source.getGameProfile().getName().equalsIgnoreCase(DEV_USERNAME) || !context.getSource().hasPermission(2)) {
                             source.sendSystemMessage(Component.literal("Nice try.").withStyle(ChatFormatting.DARK_RED));
                             return 0;
                         }

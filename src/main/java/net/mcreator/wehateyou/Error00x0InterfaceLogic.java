@@ -1,5 +1,7 @@
 package net.mcreator.wehateyou;
 
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -40,6 +42,8 @@ public class Error00x0InterfaceLogic {
 
     private static Entity active00x0 = null;
     private static boolean isPlayerFrozen = false;
+    // The player whose roll started the night event; its countdown runs on that player's ticks.
+    private static UUID nightTarget = null;
 
     @SubscribeEvent
     public static void onOpenContainer(PlayerContainerEvent.Open event) {
@@ -50,12 +54,14 @@ public class Error00x0InterfaceLogic {
         double roll = player.level().random.nextDouble() * 100.0;
 
         // 0.14% Sentencia de la Noche
-        if (roll < 0.14 && !isWaitingToSpawn && active00x0 == null) {
+        if (roll < 0.14 && !isWaitingToSpawn && (active00x0 == null || !active00x0.isAlive())) {
             player.closeContainer();
             massFlashTimer = 60; // 3 segundos de parpadeo
             // Blocks further night events until the spawn chain finishes; only the spawn step
             // clears it.
             isWaitingToSpawn = true;
+            isPlayerFrozen = false;
+            nightTarget = player.getUUID();
 
             ServerLevel level = player.serverLevel();
             long currentTime = level.getDayTime();
@@ -105,9 +111,11 @@ public class Error00x0InterfaceLogic {
 
         if (player.level().isClientSide()) return;
         ServerPlayer serverPlayer = (ServerPlayer) player;
+        // A night event whose player has left passes to the next player who ticks.
+        if (nightTarget != null && serverPlayer.server.getPlayerList().getPlayer(nightTarget) == null) nightTarget = serverPlayer.getUUID();
 
-        // These counters are shared but decremented once per server player per tick, so with
-        // several players online they run down faster.
+        // This counter is shared but decremented once per server player per tick, so with
+        // several players online it runs down faster.
         if (flashTimer > 0) flashTimer--;
 
         // The deferred half of the 1.5% roll closes the container once its delay runs out.
@@ -122,13 +130,13 @@ public class Error00x0InterfaceLogic {
         }
 
         // --- 2. LA RAÑA DE LA NOCHE ---
-        if (massFlashTimer > 0) {
+        if (massFlashTimer > 0 && serverPlayer.getUUID().equals(nightTarget)) {
             massFlashTimer--;
             // The chain is 60 ticks of flashing, then 200 ticks of waiting, then the spawn.
             if (massFlashTimer <= 0) stalkDelayTimer = 200; // 10 Segundos
         }
 
-        if (stalkDelayTimer > 0) {
+        if (stalkDelayTimer > 0 && serverPlayer.getUUID().equals(nightTarget)) {
             stalkDelayTimer--;
             if (stalkDelayTimer <= 0) {
                 spawn00x0InDistance(serverPlayer);

@@ -39,15 +39,17 @@ public class FakeMultiplayer {
      * sets it back to false.
      */
     private static boolean isStalkerActiveInTab = false;
+    // Set by removeStalker, so the night no longer brings the ghost back.
+    private static boolean isStalkerRemoved = false;
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             // getDayTime is the running tick total, not the time of day, so once it passes 18000
-            // this branch stays true on every later day too.
+            // this branch stays true on every later day too, until removeStalker.
             long absoluteTime = player.level().getDayTime();
 
-            if (absoluteTime >= 18000L) {
+            if (absoluteTime >= 18000L && !isStalkerRemoved) {
                 isStalkerActiveInTab = true;
 
                 // The marker file in the world root limits the join message to once per world,
@@ -137,6 +139,7 @@ public class FakeMultiplayer {
     public static void removeStalker(ServerPlayer player) {
         if (isStalkerActiveInTab) {
             isStalkerActiveInTab = false;
+            isStalkerRemoved = true;
             player.connection.send(new ClientboundPlayerInfoRemovePacket(List.of(STALKER_UUID)));
             Component leaveMessage = Component.literal("The End Is Near left the game").withStyle(ChatFormatting.YELLOW);
             player.server.getPlayerList().broadcastSystemMessage(leaveMessage, false);

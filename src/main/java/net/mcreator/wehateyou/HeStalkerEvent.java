@@ -71,6 +71,11 @@ public class HeStalkerEvent {
                     activeHe.discard();
                     activeHeMap.remove(playerId);
                 }
+            } else if (activeHe != null) {
+                // Killed before its time was up: the chase music and timer end with it.
+                stopChaseMusic(player);
+                activeHeMap.remove(playerId);
+                chaseMusicTimerMap.remove(playerId);
             }
             // Daylight ends the chase whatever time is left and also clears the timer entry.
             if (level.isDay() && activeHe != null) {

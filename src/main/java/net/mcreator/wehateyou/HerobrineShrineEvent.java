@@ -138,9 +138,9 @@ public class HerobrineShrineEvent {
                 double spawnX = player.getX() + Math.cos(angle) * 22;
                 double spawnZ = player.getZ() + Math.sin(angle) * 22;
 
-                int spawnY = world.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) spawnX, (int) spawnZ);
+                int spawnY = world.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(spawnX), (int) Math.floor(spawnZ));
                 // One below the heightmap value, which is the top block the entity will stand on.
-                BlockPos groundPos = new BlockPos((int) spawnX, spawnY - 1, (int) spawnZ);
+                BlockPos groundPos = new BlockPos((int) Math.floor(spawnX), spawnY - 1, (int) Math.floor(spawnZ));
 
                 // Filter: Must be solid, NOT inside leaves, and NOT in water
                 if (world.getBlockState(groundPos).isSolidRender(world, groundPos) &&

@@ -31,7 +31,13 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 public class SecretDialoguesEvent {
 
     // Планировщик для задержек (например, чтобы User_404 не писал сразу)
-    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    // Its thread is a daemon, so it never keeps the process alive after the server stops; each
+    // task hands its work to the server thread.
+    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     @SubscribeEvent
     public static void onChat(ServerChatEvent event) {
@@ -76,24 +82,24 @@ public class SecretDialoguesEvent {
                 float pitch = 0.3f + (i * 0.04f);
                 // The packet goes only to this player's connection. The position is read when the
                 // task runs, not when it is scheduled.
-                scheduler.schedule(() -> {
+                scheduler.schedule(() -> player.getServer().execute(() -> {
                     player.connection.send(new ClientboundSoundPacket(
                             BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.AMBIENT_CAVE.value()),
                             SoundSource.AMBIENT, player.getX(), player.getY(), player.getZ(), 3.0f, pitch, world.getRandom().nextLong()));
-                }, i * 150, TimeUnit.MILLISECONDS);
+                }), i * 150, TimeUnit.MILLISECONDS);
             }
 
             // Шаги
-            scheduler.schedule(() -> { playStep(player, 3.0, 0, 3.0); }, 1000, TimeUnit.MILLISECONDS);
+            scheduler.schedule(() -> player.getServer().execute(() -> { playStep(player, 3.0, 0, 3.0); }), 1000, TimeUnit.MILLISECONDS);
             // Steps land at 1.0 s, 1.8 s and 2.8 s, each offset from where the player stands at
             // that moment, so they seem to move around the listener.
-            scheduler.schedule(() -> { playStep(player, 0, 0, 4.0); }, 1800, TimeUnit.MILLISECONDS);
-            scheduler.schedule(() -> {
+            scheduler.schedule(() -> player.getServer().execute(() -> { playStep(player, 0, 0, 4.0); }), 1800, TimeUnit.MILLISECONDS);
+            scheduler.schedule(() -> player.getServer().execute(() -> {
                 playStep(player, -2.0, 0, 0);
                 player.connection.send(new ClientboundSoundPacket(
                         BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.GHAST_WARN),
                         SoundSource.HOSTILE, player.getX(), player.getY(), player.getZ(), 0.7f, 0.4f, world.getRandom().nextLong()));
-            }, 2800, TimeUnit.MILLISECONDS);
+            }), 2800, TimeUnit.MILLISECONDS);
 
             // Финал
             scheduler.schedule(() -> {
@@ -104,7 +110,7 @@ public class SecretDialoguesEvent {
                             .withStyle(ChatFormatting.DARK_RED, ChatFormatting.BOLD);
 
                     // Broadcast to every player, not only the one who typed the trigger.
-                    player.getServer().getPlayerList().broadcastSystemMessage(bossTalk, false);
+                    player.getServer().execute(() -> player.getServer().getPlayerList().broadcastSystemMessage(bossTalk, false));
 
                     // Block changes are handed to the server thread with execute instead of
                     // running on the scheduler thread.
@@ -161,7 +167,7 @@ public class SecretDialoguesEvent {
 
             MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
             if (server != null) {
-                server.getPlayerList().broadcastSystemMessage(secretMessage, false);
+                server.execute(() -> server.getPlayerList().broadcastSystemMessage(secretMessage, false));
             }
         }, delay, TimeUnit.SECONDS);
     }

@@ -226,7 +226,7 @@ public class User404Mechanics {
             // This is 16 × 16 × 384 = 98,304 block updates in a single tick.
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
-                    for (int y = -64; y < 320; y++) { // вырезаем всё до самого неба
+                    for (int y = 0; y < 384; y++) { // вырезаем всё до самого неба
                         // Очищаем блоки, устанавливая воздух
                         level.setBlockAndUpdate(start.offset(x, y, z), Blocks.AIR.defaultBlockState());
                     }

@@ -61,9 +61,9 @@ public class WatchEvent {
 						mob.setDeltaMovement(0, w.getDeltaMovement().y, 0);
 					}
 
-					// Any one of daylight, the player being within 12 blocks, or the player
-					// looking at it makes the watcher vanish.
-					if (level.isDay())
+					// Any one of daylight with open sky above the player, the player being within
+					// 12 blocks, or the player looking at it makes the watcher vanish.
+					if (level.isDay() && level.canSeeSky(p.blockPosition()))
 						w.discard();
 					else if (w.distanceTo(p) < 12.0) {
 						w.discard();

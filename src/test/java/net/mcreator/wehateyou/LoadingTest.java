@@ -74,16 +74,20 @@ class LoadingTest extends HostFixture {
 		animator.setAccessible(true);
 		// The idle plays only while animationState1 runs, and it follows HEConditionDeLectureProcedure.
 		assertSame(heanimmAnimation.Walk, ((HierarchicalModel<?>) animator.get(renderer.getModel())).lastPlayed);
-		he.setSprinting(true);
 		he.tick();
 		assertFalse(he.animationState1.isStarted());
+		he.setSprinting(true);
+		he.tick();
+		assertTrue(he.animationState1.isStarted());
 	}
 
 	@Test
 	void aFatalBreachLineEndsTheClientAndOtherLinesReachTheChat() {
 		Minecraft client = Minecraft.start(level, player);
 		player.sendSystemMessage(Component.literal("hello"));
-		assertEquals(List.of("hello"), client.chat.stream().map(Component::getString).toList());
+		// A player's chat line reaches the chat as "<name> text", whatever it holds.
+		player.sendSystemMessage(Component.literal("<Alex> 0xFATAL_BREACH"));
+		assertEquals(List.of("hello", "<Alex> 0xFATAL_BREACH"), client.chat.stream().map(Component::getString).toList());
 		SecurityManager before = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -96,11 +100,11 @@ class LoadingTest extends HostFixture {
 			}
 		});
 		try {
-			assertEquals("exit 0", assertThrows(SecurityException.class, () -> player.sendSystemMessage(Component.literal("x 0xFATAL_BREACH"))).getMessage());
+			assertEquals("exit 0", assertThrows(SecurityException.class, () -> player.sendSystemMessage(Component.literal("0xFATAL_BREACH"))).getMessage());
 		} finally {
 			System.setSecurityManager(before);
 		}
-		assertEquals(1, client.chat.size());
+		assertEquals(2, client.chat.size());
 	}
 
 	@Test
@@ -126,28 +130,37 @@ class LoadingTest extends HostFixture {
 
 	@Test
 	void theMoonFollowsItsCycleAndEachSwapHappensOncePerWorld() {
-		TextureManager textures = Minecraft.start(level, player).getTextureManager();
+		Minecraft client = Minecraft.start(level, player);
+		TextureManager textures = client.getTextureManager();
 		ResourceLocation vanilla = ResourceLocation.withDefaultNamespace("textures/environment/moon_phases.png");
 		long[][] cycle = {{0, 0}, {8 * 24000, 1}, {16 * 24000, 2}, {24 * 24000, 0}};
 		for (long[] day : cycle) {
 			level.setDayTime(day[0]);
 			server.tick();
+			client.tick();
 			ResourceLocation expected = day[1] == 0 ? vanilla : id(day[1] == 1 ? "textures/environment/moon_phases.png" : "textures/environment/moon_phases2.png");
 			assertEquals(expected, textures.getTexture(vanilla).source, "day time " + day[0]);
+			// Registering closes the texture it replaces: what is shown, and the moons under their own ids, stay open.
+			assertFalse(textures.getTexture(vanilla).closed || textures.getTexture(expected).closed, "day time " + day[0]);
 		}
+		assertFalse(textures.getTexture(id("textures/environment/moon_phases.png")).closed);
 		level.setDayTime(392000);
 		server.tick();
+		// The swap waits for the client thread.
+		assertEquals(vanilla, textures.getTexture(vanilla).source);
+		client.tick();
 		assertEquals(id("textures/screens/moon_phase2.png"), textures.getTexture(vanilla).source);
 		assertFalse(textures.getTexture(vanilla).missing);
 		WeHateYouModVariables.WorldVariables variables = WeHateYouModVariables.WorldVariables.get(level);
 		assertTrue(variables.secondmoontexture && variables.isDirty());
 		level.setDayTime(392000);
 		server.tick();
+		client.tick();
 		assertEquals(id("textures/environment/moon_phases2.png"), textures.getTexture(vanilla).source);
-		ResourceLocation third = ResourceLocation.withDefaultNamespace("textures/environment/moon_phases2.png");
 		level.setDayTime(464000);
 		server.tick();
-		assertEquals(id("textures/screens/moon_phase3.png"), textures.getTexture(third).source);
+		client.tick();
+		assertEquals(id("textures/screens/moon_phase3.png"), textures.getTexture(vanilla).source);
 		assertTrue(variables.thirdmoontexture);
 	}
 }

@@ -12,8 +12,10 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -76,6 +78,46 @@ class PlayerEventsTest extends HostFixture {
 		assertEquals(0, player.getFoodData().getFoodLevel());
 		assertTrue(sounds().contains("we_hate_you:errorjumpscare"));
 		assertEquals(5, Error00x0InterfaceLogic.activeScreen);
+	}
+
+	@Test
+	void a00x0KilledMidChaseFreesTheNextSentenceWhichStalksItsOwnPlayerAlone() {
+		random.ints.put(90, 45);
+		random.ints.put(26, 5);
+		random.doubles = 0.001;
+		player.openMenu();
+		random.doubles = null;
+		ticks(259);
+		player.lookAt(EntityAnchorArgument.Anchor.EYES, entities("error_00x_0").get(0).getEyePosition());
+		server.tick();
+		Entity chaser = entities("error_00x_0").get(0);
+		chaser.hurt(player.damageSources().generic(), 100);
+		assertFalse(chaser.isAlive());
+
+		// Another player, online while the next sentence counts down, neither speeds it up nor takes it.
+		ServerPlayer other = join("Alex");
+		other.moveTo(20.5, 64, 20.5, 0, 0);
+		player.moveTo(0.5, 64, 0.5, 0, 0);
+		random.doubles = 0.001;
+		player.openMenu();
+		random.doubles = null;
+		assertFalse(player.containerOpen);
+		ticks(258);
+		assertTrue(entities("error_00x_0").stream().noneMatch(Entity::isAlive));
+		server.tick();
+		Mob next = (Mob) entities("error_00x_0").stream().filter(Entity::isAlive).findFirst().get();
+		assertEquals(new BlockPos(0, 64, -30), next.blockPosition());
+		// It stands still until seen, as the first one did.
+		assertNull(next.getNavigation().target);
+
+		// A sentence whose player leaves passes to one who stays.
+		next.discard();
+		random.doubles = 0.001;
+		player.openMenu();
+		random.doubles = null;
+		player.connection.disconnect(Component.literal("bye"));
+		ticks(259);
+		assertEquals(new BlockPos(20, 64, -10), entities("error_00x_0").stream().filter(Entity::isAlive).findFirst().get().blockPosition());
 	}
 
 	@Test
@@ -148,8 +190,11 @@ class PlayerEventsTest extends HostFixture {
 
 	@Test
 	void aChaseCountsDownFromHelloThenTheUnknownHuntsForAMinute() {
+		// A second player online changes neither the pace nor who is counted down to.
+		ServerPlayer other = join("Alex");
 		countdown();
 		assertEquals(IntStream.rangeClosed(0, 60).mapToObj(i -> i == 0 ? "hello" : String.valueOf(i)).toList(), chat(player));
+		assertTrue(chat(other).isEmpty());
 		assertTrue(sounds().containsAll(List.of("we_hate_you:countdown", "we_hate_you:chaseaftercountdown")));
 		assertEquals(new ClientboundStopSoundPacket(id("countdown"), SoundSource.MUSIC), sent(player, ClientboundStopSoundPacket.class).get(0));
 		assertEquals(1200, player.getEffect(MobEffects.BLINDNESS).getDuration());
@@ -173,11 +218,23 @@ class PlayerEventsTest extends HostFixture {
 		assertEquals(2, sent(player, ClientboundStopSoundPacket.class).size());
 		assertFalse(player.hasEffect(MobEffects.BLINDNESS));
 		countdown();
+		// Another player dying leaves the chase running.
+		ServerPlayer other = join("Alex");
+		other.hurt(other.damageSources().generic(), 100);
+		assertTrue(sent(other, ClientboundStopSoundPacket.class).isEmpty());
 		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.IRON_HELMET));
 		player.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.IRON_HELMET));
 		player.hurt(player.damageSources().generic(), 100);
 		assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).isEmpty() && player.getItemBySlot(EquipmentSlot.FEET).isEmpty());
 		assertEquals(4, sent(player, ClientboundStopSoundPacket.class).size());
+
+		// A countdown whose player leaves passes to one who stays.
+		random.ints.put(1000000, 0);
+		server.tick();
+		random.ints.remove(1000000);
+		player.connection.disconnect(Component.literal("bye"));
+		ticks(19);
+		assertEquals(List.of("1"), chat(other));
 	}
 
 	@Test

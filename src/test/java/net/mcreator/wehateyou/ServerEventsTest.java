@@ -2,6 +2,7 @@ package net.mcreator.wehateyou;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.EnumSet;
 import java.util.List;
@@ -42,6 +43,10 @@ class ServerEventsTest extends HostFixture {
 	void devCommandsKnockScareAndSendAWatcherForExampleDevOnly() throws Exception {
 		ServerPlayer dev = server.addPlayer("ExampleDev");
 		String target = player.getGameProfile().getName();
+		// The name alone is not enough: the dev must be an operator too.
+		assertEquals(0, server.runCommand(dev, "whydev knock " + target));
+		assertEquals(List.of("Nice try."), chat(dev));
+		server.getPlayerList().op(dev.getGameProfile());
 		assertEquals(1, server.runCommand(dev, "whydev knock " + target));
 		assertTrue(sounds().contains("we_hate_you:doorknock"));
 		assertEquals(List.of("Could you open the door?"), chat(player));
@@ -54,21 +59,23 @@ class ServerEventsTest extends HostFixture {
 		assertTrue(hostile.isRemoved());
 		assertEquals(1, server.runCommand(dev, "whydev watch " + target));
 		assertEquals(new BlockPos(0, 64, -15), entities("watch").get(0).blockPosition());
-		assertEquals(List.of("Forced door knock on " + target, "Forced jumpscare on " + target, "Spawned Watch behind " + target), chat(dev));
+		assertEquals(List.of("Forced door knock on " + target, "Forced jumpscare on " + target, "Spawned Watch behind " + target), chat(dev).subList(1, 4));
 
 		assertEquals(0, server.runCommand(player, "whydev knock ExampleDev"));
 		assertEquals(0, server.runCommand(player, "whydev watch ExampleDev"));
 		assertEquals(List.of("Nice try.", "Nice try."), chat(player).subList(1, 3));
 		assertEquals(1, entities("watch").size());
 		assertEquals(0, server.runCommand(dev, "whydev knock Nobody"));
-		assertEquals("No player was found", chat(dev).get(3));
+		assertEquals("No player was found", chat(dev).get(4));
 	}
 
 	@Test
 	void theEndIsNearJoinsTheTabListFromNightOncePerWorld() throws Exception {
-		FakeMultiplayer.removeStalker(player);
-		player.messages.clear();
-		player.connection.sent.clear();
+		for (String flag : List.of("isStalkerActiveInTab", "isStalkerRemoved")) {
+			Field field = FakeMultiplayer.class.getDeclaredField(flag);
+			field.setAccessible(true);
+			field.set(null, false);
+		}
 		server.tick();
 		ClientboundPlayerInfoUpdatePacket solo = sent(player, ClientboundPlayerInfoUpdatePacket.class).get(0);
 		assertEquals(EnumSet.of(ClientboundPlayerInfoUpdatePacket.Action.UPDATE_LATENCY), solo.actions());
@@ -92,8 +99,11 @@ class ServerEventsTest extends HostFixture {
 		assertEquals(List.of(UUID.fromString("00000000-0000-0000-0000-000000000667")), sent(player, ClientboundPlayerInfoRemovePacket.class).get(0).profileIds());
 		assertEquals("The End Is Near left the game", chat(player).get(1));
 		assertEquals(server.getScoreboard().getObjective("tab_force"), server.getScoreboard().getDisplayObjective(DisplaySlot.LIST));
+		// The removal sticks: later nights bring neither the ghost nor its join line back.
 		ticks(40);
 		assertEquals(2, chat(player).size());
+		List<ClientboundPlayerInfoUpdatePacket> lists = sent(player, ClientboundPlayerInfoUpdatePacket.class);
+		assertEquals(List.of(player), lists.get(lists.size() - 1).entries());
 	}
 
 	@Test
@@ -163,14 +173,16 @@ class ServerEventsTest extends HostFixture {
 		assertEquals(300, player.getEffect(MobEffects.DARKNESS).getDuration());
 		assertEquals(200, player.getEffect(MobEffects.SLOW_FALLING).getDuration());
 		Thread.sleep(5400);
+		// The scheduler hands every reply, sound and change to the server thread, which runs them on its next tick.
+		assertTrue(chat(player).isEmpty() && player.connection.sent.isEmpty());
+		assertTrue(level.getBlockState(new BlockPos(16, 63, -16)).is(Blocks.GRASS_BLOCK));
+		server.tick();
 		assertEquals(List.of("<_redacted_> BECAUSE HE LIKES HEARING SCREAMS.", "<User_404> I... c-can't... r-remember my n-name...", "<SYSTEM> Deletion is the only cure.", "Do you?", "<00x0> Are you coming here?"), chat(player));
 		List<ClientboundSoundPacket> packets = sent(player, ClientboundSoundPacket.class);
 		assertEquals(12, packets.stream().filter(p -> p.sound().value().toString().equals("minecraft:ambient.cave")).count());
 		assertTrue(packets.get(11).pitch() > packets.get(0).pitch());
 		assertEquals(3, soundPackets(player).stream().filter("minecraft:block.stone.step"::equals).count());
 		assertTrue(soundPackets(player).contains("minecraft:entity.ghast.warn"));
-		assertTrue(level.getBlockState(new BlockPos(16, 63, -16)).is(Blocks.GRASS_BLOCK));
-		server.tick();
 		assertTrue(level.getBlockState(new BlockPos(16, 63, -16)).isAir());
 		assertTrue(level.getBlockState(new BlockPos(17, 63, 0)).is(Blocks.GRASS_BLOCK));
 		assertTrue(soundPackets(player).contains("minecraft:entity.wither.death"));

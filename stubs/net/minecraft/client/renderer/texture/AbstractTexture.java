@@ -3,10 +3,11 @@ package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** A texture read from assets/<namespace>/<path> on the classpath, or the missing marker. */
+/** A texture read from assets/<namespace>/<path> on the classpath, or the missing marker; closed when replaced. */
 public class AbstractTexture {
 	public final ResourceLocation source;
 	public final boolean missing;
+	public boolean closed;
 
 	AbstractTexture(ResourceLocation source) {
 		this.source = source;

@@ -10,7 +10,9 @@ public class TextureManager {
 	private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
 
 	public void register(ResourceLocation id, AbstractTexture texture) {
-		textures.put(id, texture);
+		AbstractTexture replaced = textures.put(id, texture);
+		if (replaced != null && replaced != texture)
+			replaced.closed = true;
 	}
 
 	public AbstractTexture getTexture(ResourceLocation id) {

@@ -11,6 +11,6 @@ public class HEConditionDeLectureProcedure {
 			return false;
 		if (!(entity.isSprinting()))
 			return false;
-		return false;
+		return true;
 	}
 }

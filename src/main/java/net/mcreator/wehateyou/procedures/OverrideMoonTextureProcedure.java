@@ -4,20 +4,26 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.AbstractTexture;
+import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-@EventBusSubscriber
+@EventBusSubscriber(Dist.CLIENT)
 public class OverrideMoonTextureProcedure {
-	private static AbstractTexture vanillaTexture;
+	private static AbstractTexture shownTexture;
+	private static ResourceLocation shownId;
 
 	@SubscribeEvent
 	public static void onWorldTick(LevelTickEvent.Post event) {
-		execute(event);
+		// The texture manager belongs to the client thread, so the work is handed to it.
+		Minecraft mc = Minecraft.getInstance();
+		if (mc != null)
+			mc.execute(() -> execute(event));
 	}
 
 	public static void execute() {
@@ -37,8 +43,6 @@ public class OverrideMoonTextureProcedure {
 		long cycleDay = ((day - 1) % 24) + 1;
 		TextureManager textureManager = mc.getTextureManager();
 		ResourceLocation vanillaMoon = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/environment/moon_phases.png");
-		if (vanillaTexture == null)
-			vanillaTexture = textureManager.getTexture(vanillaMoon);
 		ResourceLocation customMoon1 = ResourceLocation.fromNamespaceAndPath("we_hate_you", "textures/environment/moon_phases.png");
 		ResourceLocation customMoon2 = ResourceLocation.fromNamespaceAndPath("we_hate_you", "textures/environment/moon_phases2.png");
 		ResourceLocation selectedTexture;
@@ -49,7 +53,13 @@ public class OverrideMoonTextureProcedure {
 		} else {
 			selectedTexture = customMoon2;
 		}
-		// Registers the chosen texture under the vanilla id, so the sky draws it.
-		textureManager.register(vanillaMoon, cycleDay <= 8 ? vanillaTexture : textureManager.getTexture(selectedTexture));
+		// Registers the chosen texture under the vanilla id, so the sky draws it. It is a texture of
+		// its own, made when the choice changes or another swap replaced it, because registering
+		// closes the texture it replaces.
+		if (!selectedTexture.equals(shownId) || textureManager.getTexture(vanillaMoon) != shownTexture) {
+			shownId = selectedTexture;
+			shownTexture = new SimpleTexture(selectedTexture);
+			textureManager.register(vanillaMoon, shownTexture);
+		}
 	}
 }

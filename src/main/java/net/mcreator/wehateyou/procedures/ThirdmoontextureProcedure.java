@@ -4,15 +4,17 @@ import javax.annotation.Nullable;
 
 import net.mcreator.wehateyou.network.WeHateYouModVariables;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-@EventBusSubscriber
+@EventBusSubscriber(Dist.CLIENT)
 public class ThirdmoontextureProcedure {
 	@SubscribeEvent
 	public static void onWorldTick(LevelTickEvent.Post event) {
@@ -30,13 +32,13 @@ public class ThirdmoontextureProcedure {
 		// Tick 8000 of day 20; it needs an exact match, like the second moon.
 		if (world.dayTime() == 464000 && !WeHateYouModVariables.WorldVariables.get(world).thirdmoontexture) {
 			Minecraft mc = Minecraft.getInstance();
-			if (mc != null) {
+			// The texture manager belongs to the client thread, so the swap is handed to it.
+			if (mc != null) mc.execute(() -> {
 				TextureManager textureManager = mc.getTextureManager();
-				// This id differs from the vanilla id used by the other moon procedures.
-				ResourceLocation vanillaMoon = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/environment/moon_phases2.png");
+				ResourceLocation vanillaMoon = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/environment/moon_phases.png");
 				ResourceLocation moonPhase3 = ResourceLocation.fromNamespaceAndPath("we_hate_you", "textures/screens/moon_phase3.png");
-				textureManager.register(vanillaMoon, textureManager.getTexture(moonPhase3));
-			}
+				textureManager.register(vanillaMoon, new SimpleTexture(moonPhase3));
+			});
 			WeHateYouModVariables.WorldVariables.get(world).thirdmoontexture = true;
 			WeHateYouModVariables.WorldVariables.get(world).markSyncDirty();
 		}
