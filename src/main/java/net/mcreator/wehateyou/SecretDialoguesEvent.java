@@ -109,12 +109,11 @@ public class SecretDialoguesEvent {
                     Component bossTalk = Component.literal("Do you?")
                             .withStyle(ChatFormatting.DARK_RED, ChatFormatting.BOLD);
 
-                    // Broadcast to every player, not only the one who typed the trigger.
-                    player.getServer().execute(() -> player.getServer().getPlayerList().broadcastSystemMessage(bossTalk, false));
-
-                    // Block changes are handed to the server thread with execute instead of
-                    // running on the scheduler thread.
+                    // The broadcast and block changes are handed to the server thread with execute
+                    // instead of running on the scheduler thread.
                     player.getServer().execute(() -> {
+                        // Broadcast to every player, not only the one who typed the trigger.
+                        player.getServer().getPlayerList().broadcastSystemMessage(bossTalk, false);
                         deleteChunksAround(player);
                         player.connection.send(new ClientboundSoundPacket(
                                 BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.WITHER_DEATH),
