@@ -24,7 +24,7 @@ public class CaveSpawner {
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        ServerLevel level = (ServerLevel) player.level();
+        ServerLevel level = player.serverLevel();
 
         if (player.tickCount % 40 != 0) return;
 

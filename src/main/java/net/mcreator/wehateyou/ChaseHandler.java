@@ -13,7 +13,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -45,7 +44,7 @@ public class ChaseHandler {
         // A countdown or chase whose player has left passes to the next player who ticks.
         if (chasedPlayer != null && serverPlayer.server.getPlayerList().getPlayer(chasedPlayer) == null) chasedPlayer = serverPlayer.getUUID();
 
-        ServerLevel world = (ServerLevel) serverPlayer.level();
+        ServerLevel world = serverPlayer.serverLevel();
         long worldTime = world.getDayTime(); // Time in ticks (20 ticks = 1 second)
         
         long currentDay = worldTime / 24000L;
@@ -60,7 +59,7 @@ public class ChaseHandler {
                 seconds = 0;
                 tickCounter = 0;
                 serverPlayer.sendSystemMessage(Component.literal("hello"));
-                world.playSound(null, serverPlayer.blockPosition(), (SoundEvent) WeHateYouModSounds.COUNTDOWN.get(), SoundSource.MUSIC, 1.0f, 1.0f);
+                world.playSound(null, serverPlayer.blockPosition(), WeHateYouModSounds.COUNTDOWN.get(), SoundSource.MUSIC, 1.0f, 1.0f);
             }
         }
 
@@ -74,7 +73,7 @@ public class ChaseHandler {
 
 
                 if (seconds >= 60) {
-                    stopMusic(serverPlayer, (SoundEvent) WeHateYouModSounds.COUNTDOWN.get());
+                    stopMusic(serverPlayer, WeHateYouModSounds.COUNTDOWN.get());
                     startChase(serverPlayer);
                 }
             }
@@ -90,13 +89,13 @@ public class ChaseHandler {
     }
 
     private static void startChase(ServerPlayer player) {
-        ServerLevel world = (ServerLevel) player.level();
+        ServerLevel world = player.serverLevel();
 
         countdownActive = false;
         chaseActive = true;
         chaseTicks = 0;
 
-        world.playSound(null, player.blockPosition(), (SoundEvent) WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get(), SoundSource.MUSIC, 1.0f, 1.0f);
+        world.playSound(null, player.blockPosition(), WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get(), SoundSource.MUSIC, 1.0f, 1.0f);
 
         // Blindness
         player.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 20 * 60, 0, false, false));
@@ -107,7 +106,7 @@ public class ChaseHandler {
         double z = player.getZ() + Math.sin(rad) * 60;
 
         // The Unknown
-        unknownEntity = ((EntityType<?>) WeHateYouModEntities.THE_UNKNOWN.get()).spawn(world, null, null, player.blockPosition(), MobSpawnType.EVENT, true, true);
+        unknownEntity = WeHateYouModEntities.THE_UNKNOWN.get().spawn(world, null, null, player.blockPosition(), MobSpawnType.EVENT, true, true);
 
         if (unknownEntity != null) {
             unknownEntity.setPos(x, player.getY() + 20, z);
@@ -115,7 +114,7 @@ public class ChaseHandler {
     }
 
     private static void endChase(ServerPlayer player) {
-        stopMusic(player, (SoundEvent) WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get());
+        stopMusic(player, WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get());
         player.removeEffect(MobEffects.BLINDNESS);
 
         if (unknownEntity != null && unknownEntity.isAlive()) {
@@ -148,7 +147,7 @@ public class ChaseHandler {
         if (unknownEntity != null && event.getEntity() == unknownEntity) {
             if (event.getSource().getEntity() instanceof ServerPlayer player) {
 
-                stopMusic(player, (SoundEvent) WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get());
+                stopMusic(player, WeHateYouModSounds.CHASEAFTERCOUNTDOWN.get());
                 player.removeEffect(MobEffects.BLINDNESS);
                 player.sendSystemMessage(Component.literal("gnitrats ylno si siht tub snoitalutargnoc"));
             }

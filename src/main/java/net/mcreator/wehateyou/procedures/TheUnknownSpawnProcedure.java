@@ -15,7 +15,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
@@ -44,7 +43,7 @@ public class TheUnknownSpawnProcedure {
 		Player basePlayer = tickEvent.getEntity();
 		if (!(basePlayer instanceof ServerPlayer player))
 			return;
-		ServerLevel world = (ServerLevel) player.level();
+		ServerLevel world = player.serverLevel();
 		if (player.getY() >= -10)
 			return;
 		// Only every 20th game tick continues, so the checks below run once per second.
@@ -79,7 +78,7 @@ public class TheUnknownSpawnProcedure {
 		double spawnX = player.getX() + Math.cos(angle) * distance;
 		double spawnZ = player.getZ() + Math.sin(angle) * distance;
 		double spawnY = player.getY();
-		Entity entityToSpawn = ((EntityType<?>) WeHateYouModEntities.THE_UNKNOWN.get()).create(world);
+		Entity entityToSpawn = WeHateYouModEntities.THE_UNKNOWN.get().create(world);
 		if (entityToSpawn == null)
 			return;
 		entityToSpawn.moveTo(
