@@ -1,6 +1,7 @@
 package net.mcreator.wehateyou;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.properties.Property;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,7 +92,7 @@ public class FakeMultiplayer {
         if (obj == null) {
             // A dummy objective with a blank number format takes the list slot, so names show with
             // no score beside them.
-            obj = scoreboard.addObjective("tab_force", ObjectiveCriteria.DUMMY, net.minecraft.network.chat.Component.empty(), ObjectiveCriteria.RenderType.INTEGER, false, BlankFormat.INSTANCE);
+            obj = scoreboard.addObjective("tab_force", ObjectiveCriteria.DUMMY, Component.empty(), ObjectiveCriteria.RenderType.INTEGER, false, BlankFormat.INSTANCE);
         }
 
         if (scoreboard.getDisplayObjective(DisplaySlot.LIST) != obj) {
@@ -118,7 +119,7 @@ public class FakeMultiplayer {
         // Clearing first keeps exactly one textures property, since this runs again every 40 ticks
         // on the same profile.
         ghost.getGameProfile().getProperties().removeAll("textures");
-        ghost.getGameProfile().getProperties().put("textures", new com.mojang.authlib.properties.Property("textures", skinValue, skinSignature));
+        ghost.getGameProfile().getProperties().put("textures", new Property("textures", skinValue, skinSignature));
 
         // ADD_PLAYER with UPDATE_LISTED puts both the real player and the ghost in this client's
         // list; the ghost is only sent in this packet, not spawned.

@@ -16,6 +16,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -99,7 +100,7 @@ public class HeStalkerEvent {
 
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("we_hate_you:he"));
         if (type != null) {
-            Entity spawnedHe = type.spawn(level, spawnPos, net.minecraft.world.entity.MobSpawnType.COMMAND);
+            Entity spawnedHe = type.spawn(level, spawnPos, MobSpawnType.COMMAND);
             if (spawnedHe != null) {
                 activeHeMap.put(playerId, spawnedHe);
                 if (spawnedHe instanceof Mob mob) {

@@ -6,16 +6,20 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -48,7 +52,7 @@ public class HerobrineShrineEvent {
         // an immediate check would find no fire.
         world.getServer().execute(() -> {
             if (world.getBlockState(firePos).getBlock() == Blocks.FIRE && checkShrine(world, firePos)) {
-                EntityType.LIGHTNING_BOLT.spawn((net.minecraft.server.level.ServerLevel) world, firePos, net.minecraft.world.entity.MobSpawnType.TRIGGERED);
+                EntityType.LIGHTNING_BOLT.spawn((ServerLevel) world, firePos, MobSpawnType.TRIGGERED);
                 player.addEffect(new MobEffectInstance(MobEffects.DARKNESS, 1200, 0, false, false));
 
                 // Ten stacked cave sounds with pitch rising from 0.4 to 0.85 in steps of 0.05.
@@ -109,8 +113,8 @@ public class HerobrineShrineEvent {
 
                 // Squared distance, so 100 means within 10 blocks.
                 if (herobrine.distanceToSqr(target) < 100.0D) {
-                    net.minecraft.server.level.ServerLevel sLevel = (net.minecraft.server.level.ServerLevel) herobrine.level();
-                    EntityType.LIGHTNING_BOLT.spawn(sLevel, herobrine.blockPosition(), net.minecraft.world.entity.MobSpawnType.TRIGGERED);
+                    ServerLevel sLevel = (ServerLevel) herobrine.level();
+                    EntityType.LIGHTNING_BOLT.spawn(sLevel, herobrine.blockPosition(), MobSpawnType.TRIGGERED);
                     // Power 12 with fire; the entity is discarded right after, so each one
                     // explodes once and removeIf drops it on the next tick.
                     sLevel.explode(herobrine, herobrine.getX(), herobrine.getY(), herobrine.getZ(), 12.0F, true, Level.ExplosionInteraction.BLOCK);
@@ -131,20 +135,20 @@ public class HerobrineShrineEvent {
             }
         }
 
-        if (type != null && world instanceof net.minecraft.server.level.ServerLevel sLevel) {
+        if (type != null && world instanceof ServerLevel sLevel) {
             // Tries up to 25 random spots 22 blocks away from the player
             for (int attempts = 0; attempts < 25; attempts++) {
                 double angle = Math.random() * Math.PI * 2;
                 double spawnX = player.getX() + Math.cos(angle) * 22;
                 double spawnZ = player.getZ() + Math.sin(angle) * 22;
 
-                int spawnY = world.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(spawnX), (int) Math.floor(spawnZ));
+                int spawnY = world.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) Math.floor(spawnX), (int) Math.floor(spawnZ));
                 // One below the heightmap value, which is the top block the entity will stand on.
                 BlockPos groundPos = new BlockPos((int) Math.floor(spawnX), spawnY - 1, (int) Math.floor(spawnZ));
 
                 // Filter: Must be solid, NOT inside leaves, and NOT in water
                 if (world.getBlockState(groundPos).isSolidRender(world, groundPos) &&
-                        !world.getBlockState(groundPos).is(net.minecraft.tags.BlockTags.LEAVES) &&
+                        !world.getBlockState(groundPos).is(BlockTags.LEAVES) &&
                         world.getFluidState(groundPos).isEmpty()) {
 
                     Entity entity = type.create(world);

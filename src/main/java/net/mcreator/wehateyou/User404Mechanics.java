@@ -4,12 +4,16 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -61,7 +65,7 @@ public class User404Mechanics {
             if (warningMusicTimer % 20 == 0) {
                 for (ServerPlayer player : level.players()) {
                     // Отправляем пакет остановки всех звуков категории MUSIC
-                    player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(null, net.minecraft.sounds.SoundSource.MUSIC));
+                    player.connection.send(new ClientboundStopSoundPacket(null, SoundSource.MUSIC));
                 }
             }
         }
@@ -80,7 +84,7 @@ public class User404Mechanics {
             // 14% chance per day.
             if (level.random.nextInt(100) < 14) {
                 is404SpawningTonight = true;
-                net.minecraft.sounds.SoundEvent warningSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("we_hate_you:warning_day"));
+                SoundEvent warningSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("we_hate_you:warning_day"));
 
                 if (warningSound != null) {
                     // The countdown starts only if the sound is registered. The sound plays at
@@ -89,9 +93,9 @@ public class User404Mechanics {
                     // Перебираем всех игроков мира
                     for (ServerPlayer player : level.players()) {
                         // Сначала глушим текущую музыку
-                        player.connection.send(new net.minecraft.network.protocol.game.ClientboundStopSoundPacket(null, net.minecraft.sounds.SoundSource.MUSIC));
+                        player.connection.send(new ClientboundStopSoundPacket(null, SoundSource.MUSIC));
                         // Играем файл
-                        level.playSound(null, player.blockPosition(), warningSound, net.minecraft.sounds.SoundSource.RECORDS, 1.0f, 1.0f);
+                        level.playSound(null, player.blockPosition(), warningSound, SoundSource.RECORDS, 1.0f, 1.0f);
                     }
                 }
             }
@@ -172,9 +176,9 @@ public class User404Mechanics {
         }
         else if (eventType < 27) { // 24% УДАЛЕНИЕ ФАКЕЛОВ И ФОНАРЕЙ
             BlockPos center = player.blockPosition();
-            net.minecraft.sounds.SoundEvent thunder = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("entity.lightning_bolt.thunder"));
+            SoundEvent thunder = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("entity.lightning_bolt.thunder"));
             if (thunder != null) {
-                level.playSound(null, center, thunder, net.minecraft.sounds.SoundSource.AMBIENT, 5.0f, 0.5f);
+                level.playSound(null, center, thunder, SoundSource.AMBIENT, 5.0f, 0.5f);
             }
 
             // This scans 41³ = 68,921 positions. Only standing torches, wall torches and lanterns
@@ -199,9 +203,9 @@ public class User404Mechanics {
             BlockPos signPos = pos.above();
             level.setBlockAndUpdate(signPos, Blocks.OAK_SIGN.defaultBlockState());
 
-            net.minecraft.sounds.SoundEvent wood = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("block.wood.place"));
+            SoundEvent wood = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("block.wood.place"));
             if (wood != null) {
-                level.playSound(null, signPos, wood, net.minecraft.sounds.SoundSource.BLOCKS, 4.0f, 0.5f);
+                level.playSound(null, signPos, wood, SoundSource.BLOCKS, 4.0f, 0.5f);
             }
 
             // The block entity exists only if the sign was placed. true selects the front side,
@@ -218,9 +222,9 @@ public class User404Mechanics {
             int cZ = player.chunkPosition().z + (level.random.nextInt(3) - 1);
             BlockPos start = new BlockPos(cX * 16, -64, cZ * 16);
 
-            net.minecraft.sounds.SoundEvent cave = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("ambient.cave"));
+            SoundEvent cave = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("ambient.cave"));
             if (cave != null) {
-                level.playSound(null, player.blockPosition(), cave, net.minecraft.sounds.SoundSource.AMBIENT, 5.0f, 0.5f);
+                level.playSound(null, player.blockPosition(), cave, SoundSource.AMBIENT, 5.0f, 0.5f);
             }
 
             // This is 16 × 16 × 384 = 98,304 block updates in a single tick.
@@ -234,15 +238,15 @@ public class User404Mechanics {
             }
         }
         else { // 25% ТЕЛО
-            net.minecraft.world.item.Item customItem = BuiltInRegistries.ITEM.get(ResourceLocation.parse("we_hate_you:dead_body"));
+            Item customItem = BuiltInRegistries.ITEM.get(ResourceLocation.parse("we_hate_you:dead_body"));
 
             if (customItem != null) {
                 // Dropped as an item entity at the player's position.
                 player.spawnAtLocation(new ItemStack(customItem));
 
-                net.minecraft.sounds.SoundEvent pickup = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("entity.item.pickup"));
+                SoundEvent pickup = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("entity.item.pickup"));
                 if (pickup != null) {
-                    level.playSound(null, player.blockPosition(), pickup, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 0.5f);
+                    level.playSound(null, player.blockPosition(), pickup, SoundSource.PLAYERS, 1.0f, 0.5f);
                 }
             }
         }
