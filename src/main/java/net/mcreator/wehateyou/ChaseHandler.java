@@ -124,8 +124,8 @@ public class ChaseHandler {
         resetState();
     }
 
-    private static void stopMusic(ServerPlayer player, SoundEvent Sound) {
-        player.connection.send(new ClientboundStopSoundPacket(Sound.getLocation(), SoundSource.MUSIC));
+    private static void stopMusic(ServerPlayer player, SoundEvent sound) {
+        player.connection.send(new ClientboundStopSoundPacket(sound.getLocation(), SoundSource.MUSIC));
     }
 
     @SubscribeEvent

@@ -41,7 +41,7 @@ public class Error00x0InterfaceLogic {
     private static boolean isWaitingToSpawn = false;
 
     private static Entity active00x0 = null;
-    private static boolean isPlayerFrozen = false;
+    private static boolean isChasing = false;
     // The player whose roll started the night event; its countdown runs on that player's ticks.
     private static UUID nightTarget = null;
 
@@ -60,7 +60,7 @@ public class Error00x0InterfaceLogic {
             // Blocks further night events until the spawn chain finishes; only the spawn step
             // clears it.
             isWaitingToSpawn = true;
-            isPlayerFrozen = false;
+            isChasing = false;
             nightTarget = player.getUUID();
 
             ServerLevel level = player.serverLevel();
@@ -152,7 +152,7 @@ public class Error00x0InterfaceLogic {
 
             // Two phases. First the 00x0 stands still until seen, then it chases, and a second
             // look triggers the penalty.
-            if (isPlayerFrozen) {
+            if (isChasing) {
                 if (active00x0 instanceof Mob mob) {
                     mob.getNavigation().moveTo(serverPlayer, 1.4);
                 }
@@ -165,7 +165,7 @@ public class Error00x0InterfaceLogic {
                 active00x0.setDeltaMovement(0, active00x0.getDeltaMovement().y, 0);
 
                 if (isLookingAt(serverPlayer, active00x0)) {
-                    teleportBehindAndFreeze(serverPlayer);
+                    teleportBehindAndChase(serverPlayer);
                 }
             }
         }
@@ -177,13 +177,13 @@ public class Error00x0InterfaceLogic {
         // 0, -30).
         float blindSpotOffset = 135 + player.level().random.nextInt(90);
         double rad = Math.toRadians(yaw + blindSpotOffset);
-        double b_x = -Math.sin(rad);
-        double b_z = Math.cos(rad);
+        double behindX = -Math.sin(rad);
+        double behindZ = Math.cos(rad);
         int dist = 25 + player.level().random.nextInt(26);
 
         // Scans only downward to the first non-replaceable block or y -64, then stands on top of
         // it.
-        BlockPos spawnPos = player.blockPosition().offset((int)(b_x * dist), 0, (int)(b_z * dist));
+        BlockPos spawnPos = player.blockPosition().offset((int)(behindX * dist), 0, (int)(behindZ * dist));
         while ((player.level().getBlockState(spawnPos).isAir() || player.level().getBlockState(spawnPos).canBeReplaced()) && spawnPos.getY() > -64) spawnPos = spawnPos.below();
         spawnPos = spawnPos.above();
 
@@ -197,12 +197,12 @@ public class Error00x0InterfaceLogic {
                 player.serverLevel().playSound(null, player.blockPosition(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("minecraft:ambient.cave")), SoundSource.HOSTILE, 3.0f, 1.0f);
 
                 // Un cartel de ADVERTENCIA detrás de ti
-                double sign_x = Math.sin(Math.toRadians(yaw));
+                double signX = Math.sin(Math.toRadians(yaw));
                 // sin and -cos of the yaw point opposite to the look, so the sign lands 2 blocks
                 // behind. The cast truncates toward zero, so a yaw of 45 gives 1.41 → 1 block on
                 // each axis.
-                double sign_z = -Math.cos(Math.toRadians(yaw));
-                BlockPos signPos = player.blockPosition().offset((int)(sign_x * 2), 0, (int)(sign_z * 2));
+                double signZ = -Math.cos(Math.toRadians(yaw));
+                BlockPos signPos = player.blockPosition().offset((int)(signX * 2), 0, (int)(signZ * 2));
                 while ((player.level().getBlockState(signPos).isAir() || player.level().getBlockState(signPos).canBeReplaced()) && signPos.getY() > -64) signPos = signPos.below();
                 signPos = signPos.above();
 
@@ -238,13 +238,13 @@ public class Error00x0InterfaceLogic {
     }
 
     // --- Reaparece detrás del jugador y lo persigue ---
-    private static void teleportBehindAndFreeze(ServerPlayer player) {
+    private static void teleportBehindAndChase(ServerPlayer player) {
         float yaw = player.getYRot();
-        double b_x = Math.sin(Math.toRadians(yaw));
-        double b_z = -Math.cos(Math.toRadians(yaw));
+        double behindX = Math.sin(Math.toRadians(yaw));
+        double behindZ = -Math.cos(Math.toRadians(yaw));
         // Same behind-direction as the sign: 2 blocks opposite the look, at the player's feet
         // level.
-        BlockPos tpPos = player.blockPosition().offset((int)(b_x * 2), 0, (int)(b_z * 2));
+        BlockPos tpPos = player.blockPosition().offset((int)(behindX * 2), 0, (int)(behindZ * 2));
 
         // The entity is replaced, not moved. If the new spawn fails, active00x0 keeps the
         // discarded one, isAlive() is false and the tick logic stops.
@@ -253,7 +253,7 @@ public class Error00x0InterfaceLogic {
         if (type != null) active00x0 = type.spawn(player.serverLevel(), tpPos, MobSpawnType.EVENT);
 
         // Switches to the chase phase; only applyPenalty sets it back.
-        isPlayerFrozen = true;
+        isChasing = true;
     }
 
     private static void applyPenalty(ServerPlayer player) {
@@ -270,7 +270,7 @@ public class Error00x0InterfaceLogic {
         player.serverLevel().playSound(null, player.blockPosition(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("we_hate_you:errorjumpscare")), SoundSource.HOSTILE, 1.0f, 1.0f);
 
         // Desbloquear y destruir
-        isPlayerFrozen = false;
+        isChasing = false;
         if (active00x0 != null) active00x0.discard();
         // Nulling it lets a new 0.14% roll start another event.
         active00x0 = null;

@@ -201,15 +201,15 @@ public class RedactedLogicEvent {
                 jumpscareTimer.put(redacted.getUUID(), 20); // 20 тиков = 1 сек страха
                 break;
             case 1:
-                spawnTarget(player, redacted, level, "the_unknown");
+                spawnMimic(player, redacted, level, "the_unknown");
                 break;
             case 2:
-                spawnTarget(player, redacted, level, "theendisnearhostile");
+                spawnMimic(player, redacted, level, "theendisnearhostile");
                 break;
         }
     }
 
-    private static void spawnTarget(ServerPlayer player, Entity redacted, ServerLevel level, String mimicId) {
+    private static void spawnMimic(ServerPlayer player, Entity redacted, ServerLevel level, String mimicId) {
         redacted.discard();
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath("we_hate_you", mimicId);
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(id);
