@@ -235,6 +235,8 @@ class PlayerEventsTest extends HostFixture {
 		player.connection.disconnect(Component.literal("bye"));
 		ticks(19);
 		assertEquals(List.of("1"), chat(other));
+		// Its chase runs out, so no countdown outlives the test.
+		ticks(59 * 20 + 20 * 60);
 	}
 
 	@Test
